@@ -1,0 +1,13 @@
+package com.syratec.services.email.api.models;
+
+public class Email {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}
