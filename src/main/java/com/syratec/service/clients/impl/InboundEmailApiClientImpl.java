@@ -47,10 +47,10 @@ public class InboundEmailApiClientImpl implements InboundEmailApiClient {
 
     @Override
     public void deleteInboundEmail(String domainId,String emailId) throws IOException {
-        // The boolean from checkResponse is dropped, so a failed delete is only logged and the
-        // caller cannot tell it failed.
         Response<Void> response = cloudConfigurationManager.getService(InboundEmailsApi.class, Long.parseLong(domainId)).deleteInboundEmail(domainId, emailId).execute();
-        Utilities.checkResponse(response);
+        if (!Utilities.checkResponse(response)) {
+            throw new IOException("Delete failed: " + response.code());
+        }
     }
 
     @Override
@@ -70,8 +70,9 @@ public class InboundEmailApiClientImpl implements InboundEmailApiClient {
         // Goes through the generic client with the absolute upload URI rather than the per-domain
         // API, so domain routing does not apply here.
         Response<Void> uploadResponse = genericFileUploadApi.uploadFile(uploadUri, new StreamingRequestBody(inputStream)).execute();
-        // As with delete, a failed upload is only logged and no failure is returned to the caller.
-        Utilities.checkResponse(uploadResponse);
+        if (!Utilities.checkResponse(uploadResponse)) {
+            throw new IOException("Attachment upload failed: " + uploadResponse.code());
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syratec.service.clients.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syratec.service.clients.InboundEmailApiClient;
@@ -63,5 +64,7 @@ class InboundEmailApiClientImplTest {
         assertNull(server.log(id));
         assertFalse(client.publishInboudEmail("7", id));
         assertNull(client.createInboundEmailAttachment(new CreateInboundEmailAttachmentRequest(), "7", id));
+        assertThrows(IOException.class, () -> client.deleteInboundEmail("7", id));
+        assertThrows(IOException.class, () -> client.uploadInboudEmailAttachment(System.getProperty("email.api.url") + "domains/7/inbound-emails/" + id, new ByteArrayInputStream(new byte[0])));
     }
 }
