@@ -28,7 +28,7 @@ public interface InboundEmailApiClient {
     /**
      * The stream is consumed and closed by the upload.
      */
-    void uploadInboudEmailAttachment(String uplodUri, InputStream inputStream) throws IOException;
+    void uploadInboudEmailAttachment(String uploadUri, InputStream inputStream) throws IOException;
 
     boolean publishInboudEmail(String domainId, String emailId) throws IOException;
 
